@@ -1,0 +1,20 @@
+package gardeto.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Updates the Configure button's enabled state after each key released in the employee days field.
+ */
+class EmployeeDayNumKeyListener extends KeyAdapter {
+    private final ConfigJDialog dialog;
+
+    EmployeeDayNumKeyListener(final ConfigJDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void keyReleased(final KeyEvent evt) {
+        dialog.jTextFieldEmployeeDayNumKeyReleased(evt);
+    }
+}
