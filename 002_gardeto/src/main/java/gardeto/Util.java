@@ -57,11 +57,7 @@ public class Util {
      */
     protected static int dayNumDelete = 0;
 
-    /**
-     * The increment and the matching decrement are not synchronized, so calls from several threads
-     * at once can lose counts.
-     */
-    public static void addSocketThreadNum() {
+    public synchronized static void addSocketThreadNum() {
         ++socketThreadNum;
     }
 
@@ -480,7 +476,7 @@ public class Util {
         Util.socketThreadNum = socketThreadNum;
     }
 
-    public static void subtractSocketThreadNum() {
+    public synchronized static void subtractSocketThreadNum() {
         --socketThreadNum;
     }
 

@@ -41,9 +41,10 @@ public class SocketThread extends Thread{
 				return;
 			}
 			Util.addSocketThreadNum();
+			aMainJFrame.setThreadNum(Util.getSocketThreadNum());
 			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
-			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("onlinetslt.**;java.**;!*"));
+			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("gardeto.**;java.**;sun.util.calendar.ZoneInfo;!*"));
 			
 			Object inputObjectNetData = null;			
 			NetData outputObjectNetData = null;
@@ -72,12 +73,14 @@ public class SocketThread extends Thread{
 			}
 			
 			Util.subtractSocketThreadNum();
+			aMainJFrame.setThreadNum(Util.getSocketThreadNum());
 			out.close();
 			in.close();
 			socket.close();
 			return;
 		} catch (Exception e) {
 			Util.subtractSocketThreadNum();
+			aMainJFrame.setThreadNum(Util.getSocketThreadNum());
 			StringWriter sw = new StringWriter();
 			e.printStackTrace(new PrintWriter(sw));
             Util.writeLogFile(sw.toString());

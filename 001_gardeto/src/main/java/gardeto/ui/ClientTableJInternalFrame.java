@@ -164,7 +164,7 @@ final void jButtonDeleteRecordMouseReleased(MouseEvent componentActionEvent)
        
        ((ClientTableModel)
          aClientTableModel).removeRecord ( ( ClientData )
-         aClientTable.elementAt( jTable.getSelectedRow() ) );
+         aClientTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())) );
        // The removed row's index no longer names that record, so the selection is cleared and both
        // row buttons wait for the next table click.
        jTable.clearSelection();
@@ -191,9 +191,9 @@ final void jButtonSendEmailMouseReleased(MouseEvent componentActionEvent)
  //An instance of SendEmailGUI has the {@link ClientData ClientData} 
  //properties of selected client. 
 	EmailData aEmailData = new EmailData ( aMainJFrame , 4 ) ;
-	// The selected row is used as a position in the client table vector.
+	// The selected view row is turned into a position in the client table vector.
 	ClientData aCientData = ( ClientData )
-	  aClientTable.elementAt( jTable.getSelectedRow() ) ;
+	  aClientTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())) ;
 	aEmailData.setFirstName ( aCientData.getSigningManagerFirstName() ) ;
 	aEmailData.setLastName ( aCientData.getSigningManagerLastName() ) ;
 	aEmailData.setRecipient ( aCientData.getSigningManagerEmail() ) ;

@@ -169,9 +169,8 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
 
     final void jButtonDeleteRecordMouseReleased(MouseEvent evt)
     {        
-        // The view row index is used on the underlying table directly, so with the sorter active
-        // it may point at a different employee than the one shown.
-        aEmployeeTableModel.removeRecord( (EmployeeData) aEmployeeTable.elementAt(jTable.getSelectedRow()));
+        // The view row is turned into a model row, so a sorted table deletes the employee shown.
+        aEmployeeTableModel.removeRecord( (EmployeeData) aEmployeeTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())));
         jTable.clearSelection();
         jButtonDeleteRecord.setEnabled(false);
         jButtonSendEmail.setEnabled(false);
@@ -190,7 +189,7 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
     	Util.saveEmployeeTable(aEmployeeTable);
 		// The number 3 is passed as given to EmailData.
 		EmailData lEmailData =  new EmailData(aMainJFrame, 3);
-		EmployeeData lEmployeeData = (EmployeeData) aEmployeeTable.elementAt(jTable.getSelectedRow());
+		EmployeeData lEmployeeData = (EmployeeData) aEmployeeTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow()));
 		lEmailData.setFirstName(lEmployeeData.getFirstName());
 		lEmailData.setLastName(lEmployeeData.getLastName());
 		lEmailData.setRecipient(lEmployeeData.getEmail());

@@ -22,10 +22,6 @@ public class EmployeeTableModel extends AbstractTableModel
 	Vector aVector = null;
 	final String[] columnNames = 
 		{"Fist name", "Last name", "Email", "Pass word", "Signing Manager Email"};
-    /**
-     * aEmployeeTable is never assigned in this class, so the saves here pass null to
-     * Util.saveEmployeeTable.
-     */
     protected EmployeeTable aEmployeeTable;
     protected EmployeeData aEmployeeData = null;
     protected GardeToDatabase aGardeToDatabase = null;
@@ -133,6 +129,7 @@ public class EmployeeTableModel extends AbstractTableModel
     public EmployeeTableModel(GardeToDatabase pGardeToDatabase)
     {
     	aGardeToDatabase = pGardeToDatabase;
-    	aVector = aGardeToDatabase.getEmployeeTable().getEmployeeTableVector();
+    	aEmployeeTable = aGardeToDatabase.getEmployeeTable();
+    	aVector = aEmployeeTable.getEmployeeTableVector();
     }
 }

@@ -87,6 +87,7 @@ public class EmailData implements java.lang.Runnable
 		if( Util.getPermissin() )
 		{
 			Util.addSocketThreadNum();
+			mainJFrame.setThreadNum( Util.getSocketThreadNum() );
 			switch (param)
 			{
 			case ALL_EMPLOYEE:
@@ -107,6 +108,7 @@ public class EmailData implements java.lang.Runnable
 				break;
 			}
 			Util.subtractSocketThreadNum();
+			mainJFrame.setThreadNum( Util.getSocketThreadNum() );
 		}
 	}
 

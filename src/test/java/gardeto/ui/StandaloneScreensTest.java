@@ -1,0 +1,32 @@
+package gardeto.ui;
+
+import java.awt.Window;
+
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/** Job 19: each dialog's and frame's own main opens its window on its own. */
+class StandaloneScreensTest
+{
+	@ParameterizedTest
+	@ValueSource( strings = { "gardeto.ui.AboutJDialog", "gardeto.ui.ConfigJDialog",
+		"gardeto.ui.ClosingJDialog", "gardeto.ui.LastMessageJDialog", "gardeto.ui.WaitJDialog",
+		"gardeto.employeeapplet.ChangePassWordFrame", "gardeto.employeeapplet.EmployeeMainFrame",
+		"gardeto.employeeapplet.MessageFrame", "gardeto.employeeapplet.SignOnFrame",
+		"gardeto.employeeapplet.SubmitTimesheetDataFrame", "gardeto.employeeapplet.TimeSheetRequestFrame",
+		"gardeto.employeeapplet.UpdateTimesheetDataFrame", "gardeto.employeeapplet.WaitDialog",
+		"gardeto.managerapplet.ChangePassWordFrame", "gardeto.managerapplet.ManagerMainFrame",
+		"gardeto.managerapplet.MessageFrame", "gardeto.managerapplet.TimesheetDataFrame",
+		"gardeto.managerapplet.WaitDialog", "gardeto.managerapplet.WarningMessage" } )
+	void mainOpensItsWindow( String name ) throws Exception
+	{
+		Class<? extends Window> type = Class.forName( name ).asSubclass( Window.class );
+		for( Window window : Window.getWindows() )
+			if( type.isInstance( window ) )
+				window.dispose();
+
+		Fixture.background( () -> type.getMethod( "main", String[].class ).invoke( null, (Object) new String[0] ) );
+
+		Fixture.window( type ).dispose();
+	}
+}
