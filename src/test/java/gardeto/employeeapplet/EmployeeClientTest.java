@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Vector;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 import com.icegreen.greenmail.junit5.GreenMailExtension;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import gardeto.Data;
@@ -19,7 +16,6 @@ import gardeto.TimeSheetData;
 import gardeto.managerapplet.GardeToManagerApplication;
 import gardeto.ui.Fixture;
 import gardeto.ui.LastMessageJDialog;
-import jakarta.mail.internet.MimeMessage;
 import stubs.AppletHost;
 
 /** Jobs 10 to 14: the employee application's requests to the admin program's server. */
@@ -39,18 +35,10 @@ class EmployeeClientTest
 		managerApplication = new GardeToManagerApplication();
 	}
 
-	static Data data( String[] account )
-	{
-		Data aData = new Data();
-		aData.setEmail( account[0] );
-		aData.setPassWord( account[1] );
-		return aData;
-	}
-
 	/** Submits a timesheet as the employee and returns the stored one. */
 	static TimeSheetData submit( String[] employee, String hours ) throws Exception
 	{
-		Data aData = data( employee );
+		Data aData = Fixture.data( employee );
 		TimeSheetData aTimeSheetData = new TimeSheetData();
 		aTimeSheetData.setEmail( employee[0] );
 		aTimeSheetData.setHoursNum( hours );
@@ -58,16 +46,7 @@ class EmployeeClientTest
 		aTimeSheetData.setComment( "bridge work" );
 		aData.setTimeSheetData( aTimeSheetData );
 		assertEquals( "OK", employeeApplication.submitTimesheet( aData ).getDataBaseMessage() );
-		Vector timeSheets = Fixture.server().getGardeToDatabase().getTimeSheetTable().getTimeSheetTableVector();
-		return (TimeSheetData) timeSheets.lastElement();
-	}
-
-	static MimeMessage mailTo( String address ) throws Exception
-	{
-		for( MimeMessage message : greenMail.getReceivedMessages() )
-			if( message.getAllRecipients()[0].toString().equals( address ) )
-				return message;
-		throw new AssertionError( "no email to " + address );
+		return Fixture.lastTimeSheet();
 	}
 
 	@Test
@@ -75,7 +54,7 @@ class EmployeeClientTest
 	{
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
 
-		Data answer = employeeApplication.signOn( data( employee ) );
+		Data answer = employeeApplication.signOn( Fixture.data( employee ) );
 
 		assertEquals( "OK", answer.getDataBaseMessage() );
 		assertTrue( answer.isPassWordCheck() );
@@ -87,8 +66,8 @@ class EmployeeClientTest
 	{
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
 
-		Data wrongPassword = employeeApplication.signOn( data( new String[] { employee[0], "guess" } ) );
-		Data unknownEmail = employeeApplication.signOn( data( new String[] { "nobody@gardeto.test", "e-secret" } ) );
+		Data wrongPassword = employeeApplication.signOn( Fixture.data( new String[] { employee[0], "guess" } ) );
+		Data unknownEmail = employeeApplication.signOn( Fixture.data( new String[] { "nobody@gardeto.test", "e-secret" } ) );
 
 		assertEquals( "Please check your password and try again", wrongPassword.getDataBaseMessage() );
 		assertFalse( wrongPassword.isPassWordCheck() );
@@ -105,7 +84,7 @@ class EmployeeClientTest
 
 		assertEquals( "OK", employeeApplication.forgotPassword( aData ).getDataBaseMessage() );
 
-		assertTrue( GreenMailUtil.getBody( mailTo( employee[0] ) ).contains( "e-secret" ) );
+		assertTrue( Fixture.mailTo( greenMail, employee[0] ).contains( "e-secret" ) );
 	}
 
 	@Test
@@ -119,8 +98,8 @@ class EmployeeClientTest
 		assertEquals( "7", stored.getHoursNum() );
 		assertEquals( "Acme", stored.getClientName() );
 		assertTrue( stored.getSubmissionID().length() > 0 );
-		assertTrue( GreenMailUtil.getBody( mailTo( employee[0] ) ).contains( "Submission id: " + stored.getSubmissionID() ) );
-		String request = GreenMailUtil.getBody( mailTo( manager ) );
+		assertTrue( Fixture.mailTo( greenMail, employee[0] ).contains( "Submission id: " + stored.getSubmissionID() ) );
+		String request = Fixture.mailTo( greenMail, manager );
 		assertTrue( request.contains( "Submission id: " + stored.getSubmissionID() ) );
 		assertTrue( request.contains( Fixture.MANAGER_URL ) );
 	}
@@ -131,14 +110,14 @@ class EmployeeClientTest
 		String[] manager = Fixture.manager();
 		String[] employee = Fixture.employee( manager[0] );
 		TimeSheetData stored = submit( employee, "7" );
-		Data review = data( manager );
+		Data review = Fixture.data( manager );
 		review.setSubmissionID( stored.getSubmissionID() );
 		review = managerApplication.retrieveClientTimeSheet( review );
 		review.getTimeSheetData().setAproved( false );
 		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 		greenMail.reset();
 
-		Data edit = data( employee );
+		Data edit = Fixture.data( employee );
 		edit.setSubmissionID( stored.getSubmissionID() );
 		edit = employeeApplication.retrieveTimesheet( edit );
 		assertTrue( edit.getTimeSheetData().getEditable() );
@@ -148,7 +127,7 @@ class EmployeeClientTest
 		assertEquals( "OK", answer.getDataBaseMessage() );
 		assertEquals( "8", stored.getHoursNum() );
 		assertFalse( stored.getEditable() );
-		assertTrue( GreenMailUtil.getBody( mailTo( manager[0] ) ).contains( "Hours: 8" ) );
+		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "Hours: 8" ) );
 	}
 
 	@Test
@@ -157,7 +136,7 @@ class EmployeeClientTest
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
 		TimeSheetData stored = submit( employee, "7" );
 
-		Data edit = data( employee );
+		Data edit = Fixture.data( employee );
 		edit.setSubmissionID( stored.getSubmissionID() );
 		edit = employeeApplication.retrieveTimesheet( edit );
 		edit.getTimeSheetData().setHoursNum( "80" );
@@ -171,14 +150,14 @@ class EmployeeClientTest
 	void changedPasswordIsEmailedAndThenInForce() throws Exception
 	{
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
-		Data aData = data( employee );
+		Data aData = Fixture.data( employee );
 		aData.setNewPassWord( "e-new" );
 
 		assertEquals( "OK", employeeApplication.submitNewPassword( aData ).getDataBaseMessage() );
 
-		assertTrue( GreenMailUtil.getBody( mailTo( employee[0] ) ).contains( "e-new" ) );
-		assertEquals( "OK", employeeApplication.signOn( data( new String[] { employee[0], "e-new" } ) ).getDataBaseMessage() );
-		assertFalse( employeeApplication.signOn( data( employee ) ).isPassWordCheck() );
+		assertTrue( Fixture.mailTo( greenMail, employee[0] ).contains( "e-new" ) );
+		assertEquals( "OK", employeeApplication.signOn( Fixture.data( new String[] { employee[0], "e-new" } ) ).getDataBaseMessage() );
+		assertFalse( employeeApplication.signOn( Fixture.data( employee ) ).isPassWordCheck() );
 	}
 
 	@Test
@@ -190,7 +169,7 @@ class EmployeeClientTest
 			new String[] { "gardeto.employeeapplet.GardeToEmployeeApplet", "port=8080" } );
 
 		assertEquals( 8080, applet.port );
-		assertTrue( applet.signOn( data( employee ) ).isPassWordCheck() );
+		assertTrue( applet.signOn( Fixture.data( employee ) ).isPassWordCheck() );
 	}
 
 	@Test
@@ -199,7 +178,7 @@ class EmployeeClientTest
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
 		greenMail.stop();
 
-		Data answer = employeeApplication.signOn( data( employee ) );
+		Data answer = employeeApplication.signOn( Fixture.data( employee ) );
 
 		assertEquals( "Mail server is not running. Please contact GardeTo Administrator", answer.getDataBaseMessage() );
 		assertFalse( answer.isPassWordCheck() );

@@ -11,14 +11,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 import com.icegreen.greenmail.junit5.GreenMailExtension;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import gardeto.Data;
 import gardeto.TimeSheetData;
 import gardeto.employeeapplet.GardeToEmployeeApplication;
 import gardeto.ui.Fixture;
-import jakarta.mail.internet.MimeMessage;
 import stubs.AppletHost;
 
 /** Jobs 15 to 18: the manager application's requests to the admin program's server. */
@@ -38,36 +36,19 @@ class ManagerClientTest
 		employeeApplication = new GardeToEmployeeApplication();
 	}
 
-	static Data data( String[] account )
-	{
-		Data aData = new Data();
-		aData.setEmail( account[0] );
-		aData.setPassWord( account[1] );
-		return aData;
-	}
-
-	static String mailTo( String address ) throws Exception
-	{
-		for( MimeMessage message : greenMail.getReceivedMessages() )
-			if( message.getAllRecipients()[0].toString().equals( address ) )
-				return GreenMailUtil.getBody( message );
-		throw new AssertionError( "no email to " + address );
-	}
-
 	/** A submitted timesheet as the manager retrieves it by its submission id. */
 	static Data review( String[] manager, String[] employee ) throws Exception
 	{
-		Data submission = data( employee );
+		Data submission = Fixture.data( employee );
 		TimeSheetData aTimeSheetData = new TimeSheetData();
 		aTimeSheetData.setEmail( employee[0] );
 		aTimeSheetData.setHoursNum( "6" );
 		aTimeSheetData.setDate( "2026-12-02" );
 		submission.setTimeSheetData( aTimeSheetData );
 		assertEquals( "OK", employeeApplication.submitTimesheet( submission ).getDataBaseMessage() );
-		TimeSheetData stored = (TimeSheetData) Fixture.server().getGardeToDatabase()
-			.getTimeSheetTable().getTimeSheetTableVector().lastElement();
+		TimeSheetData stored = Fixture.lastTimeSheet();
 		greenMail.reset();
-		Data review = data( manager );
+		Data review = Fixture.data( manager );
 		review.setSubmissionID( stored.getSubmissionID() );
 		return managerApplication.retrieveClientTimeSheet( review );
 	}
@@ -77,8 +58,8 @@ class ManagerClientTest
 	{
 		String[] manager = Fixture.manager();
 
-		Data answer = managerApplication.signOn( data( manager ) );
-		Data wrong = managerApplication.signOn( data( new String[] { manager[0], "guess" } ) );
+		Data answer = managerApplication.signOn( Fixture.data( manager ) );
+		Data wrong = managerApplication.signOn( Fixture.data( new String[] { manager[0], "guess" } ) );
 
 		assertEquals( "OK", answer.getDataBaseMessage() );
 		assertTrue( answer.isPassWordCheck() );
@@ -96,7 +77,7 @@ class ManagerClientTest
 
 		assertEquals( "localhost", applet.urlParam );
 		assertEquals( 8080, applet.port );
-		assertTrue( applet.signOn( data( manager ) ).isPassWordCheck() );
+		assertTrue( applet.signOn( Fixture.data( manager ) ).isPassWordCheck() );
 	}
 
 	@Test
@@ -108,7 +89,7 @@ class ManagerClientTest
 
 		assertEquals( "OK", managerApplication.forgotPassword( aData ).getDataBaseMessage() );
 
-		assertTrue( mailTo( manager[0] ).contains( "m-secret" ) );
+		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "m-secret" ) );
 	}
 
 	@Test
@@ -121,13 +102,12 @@ class ManagerClientTest
 
 		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 
-		TimeSheetData stored = (TimeSheetData) Fixture.server().getGardeToDatabase()
-			.getTimeSheetTable().getTimeSheetTableVector().lastElement();
+		TimeSheetData stored = Fixture.lastTimeSheet();
 		assertTrue( stored.getAproved() );
 		assertFalse( stored.getEditable() );
 		assertNotNull( stored.getDeleteDate() );
-		assertTrue( mailTo( manager[0] ).contains( "approved" ) );
-		assertTrue( mailTo( Fixture.ADMIN ).contains( "Submission id: " + id ) );
+		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "approved" ) );
+		assertTrue( Fixture.mailTo( greenMail, Fixture.ADMIN ).contains( "Submission id: " + id ) );
 		assertEquals( "This record is already approved", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 	}
 
@@ -141,18 +121,17 @@ class ManagerClientTest
 
 		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 
-		TimeSheetData stored = (TimeSheetData) Fixture.server().getGardeToDatabase()
-			.getTimeSheetTable().getTimeSheetTableVector().lastElement();
+		TimeSheetData stored = Fixture.lastTimeSheet();
 		assertTrue( stored.getEditable() );
 		assertNull( stored.getDeleteDate() );
-		assertTrue( mailTo( manager[0] ).contains( "rejected" ) );
-		assertTrue( mailTo( employee[0] ).contains( Fixture.EMPLOYEE_URL ) );
+		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "rejected" ) );
+		assertTrue( Fixture.mailTo( greenMail, employee[0] ).contains( Fixture.EMPLOYEE_URL ) );
 	}
 
 	@Test
 	void unknownSubmissionIdFindsNoTimesheet() throws Exception
 	{
-		Data aData = data( Fixture.manager() );
+		Data aData = Fixture.data( Fixture.manager() );
 		aData.setSubmissionID( "404" );
 
 		Data answer = managerApplication.retrieveClientTimeSheet( aData );
@@ -165,12 +144,12 @@ class ManagerClientTest
 	void changedPasswordIsEmailedAndThenInForce() throws Exception
 	{
 		String[] manager = Fixture.manager();
-		Data aData = data( manager );
+		Data aData = Fixture.data( manager );
 		aData.setNewPassWord( "m-new" );
 
 		assertEquals( "OK", managerApplication.submitNewPassword( aData ).getDataBaseMessage() );
 
-		assertTrue( mailTo( manager[0] ).contains( "m-new" ) );
-		assertTrue( managerApplication.signOn( data( new String[] { manager[0], "m-new" } ) ).isPassWordCheck() );
+		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "m-new" ) );
+		assertTrue( managerApplication.signOn( Fixture.data( new String[] { manager[0], "m-new" } ) ).isPassWordCheck() );
 	}
 }

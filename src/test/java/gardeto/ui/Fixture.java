@@ -13,10 +13,16 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.text.JTextComponent;
 
+import com.icegreen.greenmail.junit5.GreenMailExtension;
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+import gardeto.Data;
+import gardeto.TimeSheetData;
 import gardeto.Util;
 import gardeto.server.ServerData;
 import gardeto.server.eng.ClientData;
 import gardeto.server.eng.EmployeeData;
+import jakarta.mail.internet.MimeMessage;
 
 /**
  * Test fixture: the working directory is a scratch folder (see pom.xml), the SMTP server is
@@ -122,6 +128,30 @@ public final class Fixture
 		aEmployeeData.setSigningManagerEmail( managerEmail );
 		server().getGardeToDatabase().addEmployee( aEmployeeData );
 		return new String[] { aEmployeeData.getEmail(), "e-secret" };
+	}
+
+	/** A client's request data with an account's email and password. */
+	public static Data data( String[] account )
+	{
+		Data aData = new Data();
+		aData.setEmail( account[0] );
+		aData.setPassWord( account[1] );
+		return aData;
+	}
+
+	/** The timesheet submitted last, as the server stores it. */
+	public static TimeSheetData lastTimeSheet() throws Exception
+	{
+		return (TimeSheetData) server().getGardeToDatabase().getTimeSheetTable().getTimeSheetTableVector().lastElement();
+	}
+
+	/** The text of the email that GreenMail received for that address. */
+	public static String mailTo( GreenMailExtension greenMail, String address ) throws Exception
+	{
+		for( MimeMessage message : greenMail.getReceivedMessages() )
+			if( message.getAllRecipients()[0].toString().equals( address ) )
+				return GreenMailUtil.getBody( message );
+		throw new AssertionError( "no email to " + address );
 	}
 
 	/** The texts of the labels, buttons and text fields in a container, in their order. */

@@ -218,7 +218,7 @@ public void jInternalFrameClosing ( InternalFrameEvent componentActionEvent )
 	int column = jTable.getEditingColumn() ;
 	Object value = jTable.getCellEditor().getCellEditorValue() ;
 	((ClientTableModel)
-	  aClientTableModel).setValueAt ( value , row , column ) ;
+	  aClientTableModel).setValueAt ( value , jTable.convertRowIndexToModel ( row ) , column ) ;
 	}
 	Util.saveClientTable ( aClientTable ) ;
 	aMainJFrame.setKeyEnabled ( 0 ) ;

@@ -213,7 +213,7 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
 			int col = jTable.getEditingColumn();
 			aEmployeeTableModel.setValueAt(
 				(jTable.getCellEditor()).getCellEditorValue(),
-				row,
+				jTable.convertRowIndexToModel(row),
 				col);
 		}
 		Util.saveEmployeeTable(aEmployeeTable);
