@@ -434,12 +434,9 @@ public class Util {
         aServerData.setMailServer(mailServerAddress);
     }
 
-    /**
-     * This stores the manager URL through setEmployAppURL on the server data.
-     */
     public static void setManagerAppURL(String managerAppURL) {
         Util.managerAppURL = managerAppURL;
-      aServerData.setEmployAppURL(managerAppURL);
+      aServerData.setManagerAppURL(managerAppURL);
     }
 
     public static void setManagerDayNumReminder(int managerDayNumReminder) {

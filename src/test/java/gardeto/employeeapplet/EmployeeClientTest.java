@@ -2,7 +2,14 @@ package gardeto.employeeapplet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Button;
+import java.awt.TextField;
+import java.awt.event.KeyEvent;
+import java.net.ServerSocket;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -117,6 +124,14 @@ class EmployeeClientTest
 		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 		greenMail.reset();
 
+		Data stranger = Fixture.data( Fixture.employee( manager[0] ) );
+		stranger.setSubmissionID( stored.getSubmissionID() );
+		assertNull( employeeApplication.retrieveTimesheet( stranger ).getTimeSheetData() );
+		stranger.setTimeSheetData( new TimeSheetData() );
+		stranger.getTimeSheetData().setHoursNum( "80" );
+		assertEquals( "Please check your submission id and try again ", employeeApplication.updateTimesheet( stranger ).getDataBaseMessage() );
+		assertEquals( "7", stored.getHoursNum() );
+
 		Data edit = Fixture.data( employee );
 		edit.setSubmissionID( stored.getSubmissionID() );
 		edit = employeeApplication.retrieveTimesheet( edit );
@@ -150,14 +165,21 @@ class EmployeeClientTest
 	void changedPasswordIsEmailedAndThenInForce() throws Exception
 	{
 		String[] employee = Fixture.employee( Fixture.manager()[0] );
-		Data aData = Fixture.data( employee );
-		aData.setNewPassWord( "e-new" );
+		Data guess = Fixture.data( new String[] { employee[0], "guess" } );
+		guess.setNewPassWord( "e-guess" );
+		assertEquals( "Please check your email and password and try again", employeeApplication.submitNewPassword( guess ).getDataBaseMessage() );
 
-		assertEquals( "OK", employeeApplication.submitNewPassword( aData ).getDataBaseMessage() );
+		GardeToEmployeeMediator mediator = new GardeToEmployeeMediator( employeeApplication );
+		mediator.getData().setEmail( employee[0] );
+		mediator.getData().setPassWord( employee[1] );
+		mediator.getData().setNewPassWord( "e-new" );
+		mediator.submitNewPassword( mediator.getData() );
+		Fixture.window( EmployeeMainFrame.class ).dispose();
 
 		assertTrue( Fixture.mailTo( greenMail, employee[0] ).contains( "e-new" ) );
 		assertEquals( "OK", employeeApplication.signOn( Fixture.data( new String[] { employee[0], "e-new" } ) ).getDataBaseMessage() );
 		assertFalse( employeeApplication.signOn( Fixture.data( employee ) ).isPassWordCheck() );
+		assertEquals( "OK", employeeApplication.signOn( mediator.getData() ).getDataBaseMessage() );
 	}
 
 	@Test
@@ -170,6 +192,64 @@ class EmployeeClientTest
 
 		assertEquals( 8080, applet.port );
 		assertTrue( applet.signOn( Fixture.data( employee ) ).isPassWordCheck() );
+	}
+
+	@Test
+	void signOnHidesThePasswordAndButtonsTakeOnlyEnterOrSpace() throws Exception
+	{
+		String[] employee = Fixture.employee( Fixture.manager()[0] );
+		GardeToEmployeeMediator mediator = new GardeToEmployeeMediator( employeeApplication );
+		SignOnFrame signOn = new SignOnFrame( mediator );
+		signOn.show();
+		List<TextField> fields = Fixture.find( signOn, TextField.class );
+		assertEquals( '*', fields.get( 1 ).getEchoChar() );
+		fields.get( 0 ).setText( employee[0] );
+		fields.get( 1 ).setText( employee[1] );
+		Fixture.releaseKey( Fixture.awtButton( signOn, "Sign on" ), KeyEvent.VK_SHIFT );
+		Fixture.releaseKey( Fixture.awtButton( signOn, "Cancel" ), KeyEvent.VK_SHIFT );
+		assertTrue( signOn.isShowing() );
+		signOn.dispose();
+
+		mediator.getData().setEmail( employee[0] );
+		mediator.getData().setPassWord( employee[1] );
+		mediator.getData().setTimeSheetData( new TimeSheetData() );
+		mediator.getData().getTimeSheetData().setEditable( true );
+		UpdateTimesheetDataFrame update = new UpdateTimesheetDataFrame( mediator );
+		Fixture.releaseKey( Fixture.awtButton( update, "Continue" ), KeyEvent.VK_SHIFT );
+		assertTrue( update.isShowing() );
+		update.dispose();
+
+		SubmitTimesheetDataFrame submit = new SubmitTimesheetDataFrame( mediator );
+		fields = Fixture.find( submit, TextField.class );
+		fields.get( 0 ).setText( "6" );
+		fields.get( 1 ).setText( "2026-12-03" );
+		Fixture.releaseKey( fields.get( 1 ), KeyEvent.VK_3 );
+		Button send = Fixture.awtButton( submit, "Continue" );
+		Fixture.releaseKey( send, KeyEvent.VK_SHIFT );
+		assertTrue( submit.isShowing() );
+		Fixture.releaseKey( send, KeyEvent.VK_ENTER );
+		assertFalse( submit.isShowing() );
+		assertEquals( "2026-12-03", Fixture.lastTimeSheet().getDate() );
+		Fixture.window( EmployeeMainFrame.class ).dispose();
+	}
+
+	@Test
+	void unreachableServerIsReportedAndTheClientGoesOn() throws Exception
+	{
+		int closed;
+		try( ServerSocket socket = new ServerSocket( 0 ) )
+		{
+			closed = socket.getLocalPort();
+		}
+		GardeToEmployeeApplet applet = (GardeToEmployeeApplet) AppletHost.start(
+			new String[] { "gardeto.employeeapplet.GardeToEmployeeApplet", "port=" + closed } );
+		GardeToEmployeeApplication application = new GardeToEmployeeApplication();
+		application.port = closed;
+
+		Fixture.refuseExit( () -> {
+			assertEquals( "Could not get I/O for the connection to: localserver.", applet.signOn( new Data() ).getDataBaseMessage() );
+			assertEquals( "Could not get I/O for the connection to: localserver.", application.submitTimesheet( new Data() ).getDataBaseMessage() );
+		} );
 	}
 
 	@Test

@@ -6,6 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Label;
+import java.awt.event.KeyEvent;
+import java.net.ServerSocket;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
@@ -15,6 +21,7 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 
 import gardeto.Data;
 import gardeto.TimeSheetData;
+import gardeto.Util;
 import gardeto.employeeapplet.GardeToEmployeeApplication;
 import gardeto.ui.Fixture;
 import stubs.AppletHost;
@@ -99,6 +106,7 @@ class ManagerClientTest
 		Data review = review( manager, Fixture.employee( manager[0] ) );
 		String id = review.getTimeSheetData().getSubmissionID();
 		review.getTimeSheetData().setAproved( true );
+		Util.setDayNumDelete( 365 );
 
 		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
 
@@ -106,6 +114,9 @@ class ManagerClientTest
 		assertTrue( stored.getAproved() );
 		assertFalse( stored.getEditable() );
 		assertNotNull( stored.getDeleteDate() );
+		GregorianCalendar aYearOn = new GregorianCalendar();
+		aYearOn.add( Calendar.DAY_OF_YEAR, 364 );
+		assertTrue( stored.getDeleteDate().after( aYearOn ) );
 		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "approved" ) );
 		assertTrue( Fixture.mailTo( greenMail, Fixture.ADMIN ).contains( "Submission id: " + id ) );
 		assertEquals( "This record is already approved", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
@@ -117,9 +128,16 @@ class ManagerClientTest
 		String[] manager = Fixture.manager();
 		String[] employee = Fixture.employee( manager[0] );
 		Data review = review( manager, employee );
-		review.getTimeSheetData().setAproved( false );
-
-		assertEquals( "OK", managerApplication.verifyTimesheet( review ).getDataBaseMessage() );
+		GardeToManagerMediator mediator = new GardeToManagerMediator( managerApplication );
+		mediator.getData().setSubmissionID( review.getTimeSheetData().getSubmissionID() );
+		mediator.retrieveClientTimeSheet();
+		TimesheetDataFrame decision = Fixture.window( TimesheetDataFrame.class );
+		Fixture.releaseKey( Fixture.awtButton( decision, "Approve" ), KeyEvent.VK_SHIFT );
+		Fixture.releaseKey( Fixture.awtButton( decision, "Reject" ), KeyEvent.VK_SHIFT );
+		assertTrue( decision.isShowing() );
+		assertFalse( Fixture.lastTimeSheet().getEditable() );
+		Fixture.releaseKey( Fixture.awtButton( decision, "Reject" ), KeyEvent.VK_ENTER );
+		Fixture.window( ManagerMainFrame.class ).dispose();
 
 		TimeSheetData stored = Fixture.lastTimeSheet();
 		assertTrue( stored.getEditable() );
@@ -144,12 +162,41 @@ class ManagerClientTest
 	void changedPasswordIsEmailedAndThenInForce() throws Exception
 	{
 		String[] manager = Fixture.manager();
-		Data aData = Fixture.data( manager );
-		aData.setNewPassWord( "m-new" );
+		GardeToManagerMediator mediator = new GardeToManagerMediator( managerApplication );
+		Data guess = Fixture.data( new String[] { manager[0], "guess" } );
+		guess.setNewPassWord( "m-guess" );
+		mediator.submitNewPassword( guess );
+		MessageFrame refused = Fixture.window( MessageFrame.class );
+		assertEquals( "Signing manager email or password not found", Fixture.find( refused, Label.class ).get( 0 ).getText() );
+		refused.dispose();
 
-		assertEquals( "OK", managerApplication.submitNewPassword( aData ).getDataBaseMessage() );
+		mediator.getData().setEmail( manager[0] );
+		mediator.getData().setPassWord( manager[1] );
+		mediator.getData().setNewPassWord( "m-new" );
+		mediator.submitNewPassword( mediator.getData() );
+		Fixture.window( ManagerMainFrame.class ).dispose();
 
 		assertTrue( Fixture.mailTo( greenMail, manager[0] ).contains( "m-new" ) );
 		assertTrue( managerApplication.signOn( Fixture.data( new String[] { manager[0], "m-new" } ) ).isPassWordCheck() );
+		assertTrue( managerApplication.signOn( mediator.getData() ).isPassWordCheck() );
+	}
+
+	@Test
+	void unreachableServerIsReportedAndTheClientGoesOn() throws Exception
+	{
+		int closed;
+		try( ServerSocket socket = new ServerSocket( 0 ) )
+		{
+			closed = socket.getLocalPort();
+		}
+		GardeToManagerApplet applet = (GardeToManagerApplet) AppletHost.start( new String[] {
+			"gardeto.managerapplet.GardeToManagerApplet", "server=localhost", "port=" + closed } );
+		GardeToManagerApplication application = new GardeToManagerApplication();
+		application.port = closed;
+
+		Fixture.refuseExit( () -> {
+			assertEquals( "Could not get I/O for the connection to: localserver.", applet.signOn( new Data() ).getDataBaseMessage() );
+			assertEquals( "Could not get I/O for the connection to: localserver.", application.verifyTimesheet( new Data() ).getDataBaseMessage() );
+		} );
 	}
 }

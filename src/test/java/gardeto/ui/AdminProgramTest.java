@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
-import java.security.Permission;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -105,14 +104,19 @@ class AdminProgramTest
 		assertTrue( new File( "timetheettable.tbl" ).exists() );
 		assertTrue( texts( unconfigured ).contains( "Please configure server" ) );
 		assertFalse( button( unconfigured, "Start server" ).isEnabled() );
+		release( button( unconfigured, "Start server" ) );
+		assertTrue( texts( unconfigured ).contains( "Please configure server" ) );
 
 		Fixture.configure( 5 );
-		List<String> status = texts( start() );
+		MainJFrame configured = start();
+		List<String> status = texts( configured );
 
 		assertTrue( status.contains( "Your port number is:     8080" ) );
 		assertTrue( status.contains( "Your mail server address is:     localhost" ) );
 		assertTrue( status.contains( "Your manager applet URL is:     " + Fixture.MANAGER_URL ) );
 		assertTrue( status.contains( "Delete timesheet records after:     5" ) );
+		assertEquals( Fixture.EMPLOYEE_URL, configured.getServerData().getEmployAppURL() );
+		assertEquals( Fixture.MANAGER_URL, configured.getServerData().getManagerAppURL() );
 	}
 
 	@Test
@@ -199,16 +203,7 @@ class AdminProgramTest
 		table.setValueAt( "alpha@gardeto.test", 1, 3 );
 		clickHeader( table, 0 );
 		assertEquals( "Alpha", table.getValueAt( 0, 0 ) );
-
-		table.setRowSelectionInterval( 1, 1 );
-		release( table );
-		release( button( window, "Delete selected record" ) );
-
-		assertEquals( 1, clients.getClientTableVector().size() );
-		ClientData alpha = (ClientData) clients.elementAt( 0 );
-		assertEquals( "Alpha", alpha.getClientName() );
-		assertTrue( alpha.getSigningManagerPassWord().length() > 0 );
-		assertEquals( "Alpha", ( (ClientData) Util.readClientTable().elementAt( 0 ) ).getClientName() );
+		ClientData alpha = (ClientData) clients.elementAt( 1 );
 
 		table.setRowSelectionInterval( 0, 0 );
 		release( table );
@@ -222,6 +217,16 @@ class AdminProgramTest
 		assertEquals( "alpha@gardeto.test", message.getAllRecipients()[0].toString() );
 		assertEquals( "Your account", message.getSubject() );
 		assertTrue( GreenMailUtil.getBody( message ).contains( alpha.getSigningManagerPassWord() ) );
+
+		table.setRowSelectionInterval( 1, 1 );
+		release( table );
+		release( button( window, "Delete selected record" ) );
+
+		assertEquals( 1, clients.getClientTableVector().size() );
+		assertEquals( alpha, clients.elementAt( 0 ) );
+		assertEquals( "Alpha", alpha.getClientName() );
+		assertTrue( alpha.getSigningManagerPassWord().length() > 0 );
+		assertEquals( "Alpha", ( (ClientData) Util.readClientTable().elementAt( 0 ) ).getClientName() );
 	}
 
 	@Test
@@ -233,6 +238,7 @@ class AdminProgramTest
 
 		for( int i = 0; i < 6; i++ )
 			release( button( window, "Add a record" ) );
+		release( button( window, "Delete selected record" ) );
 
 		assertEquals( 5, find( window, JTable.class ).get( 0 ).getRowCount() );
 		assertEquals( 5, frame.getGardeToDatabase().getEmployeeTable().getEmployeeTableVector().size() );
@@ -244,13 +250,23 @@ class AdminProgramTest
 		MainJFrame frame = freshStart();
 		frame.jButtonShowEmployeeTableMouseReleased( null );
 		EmployeeTableJInternalFrame window = find( frame, EmployeeTableJInternalFrame.class ).get( 0 );
+		JTable table = find( window, JTable.class ).get( 0 );
 		release( button( window, "Add a record" ) );
-		find( window, JTable.class ).get( 0 ).setValueAt( "kept@gardeto.test", 0, 2 );
+		release( button( window, "Add a record" ) );
+		table.setValueAt( "kept@gardeto.test", 0, 2 );
+		table.setValueAt( "ann@gardeto.test", 1, 2 );
+		clickHeader( table, 2 );
+		SwingUtilities.invokeAndWait( () -> {
+			table.editCellAt( 0, 0 );
+			( (JTextField) table.getEditorComponent() ).setText( "Ann" );
+			window.doDefaultCloseAction();
+		} );
 
 		GardeToDatabase restarted = start().getGardeToDatabase();
 
 		EmployeeData kept = (EmployeeData) restarted.getEmployeeTable().elementAt( 0 );
 		assertEquals( "kept@gardeto.test", kept.getEmail() );
+		assertEquals( "Ann", ( (EmployeeData) restarted.getEmployeeTable().elementAt( 1 ) ).getFirstName() );
 	}
 
 	@Test
@@ -327,24 +343,12 @@ class AdminProgramTest
 		ClientTableJInternalFrame window = find( frame, ClientTableJInternalFrame.class ).get( 0 );
 		SwingUtilities.invokeAndWait( () -> window.doDefaultCloseAction() );
 		Fixture.clean();
-		System.setSecurityManager( new SecurityManager()
-		{
-			public void checkPermission( Permission permission )
-			{
-			}
-
-			public void checkExit( int status )
-			{
-				throw new SecurityException( "exit " + status );
-			}
-		} );
 		try
 		{
-			assertThrows( SecurityException.class, () -> frame.jMenuItemExitMouseReleased( null ) );
+			Fixture.refuseExit( () -> assertThrows( SecurityException.class, () -> frame.jMenuItemExitMouseReleased( null ) ) );
 		}
 		finally
 		{
-			System.setSecurityManager( null );
 			Util.setPermissin( true );
 		}
 		assertTrue( new File( "clienttable.tbl" ).exists() );

@@ -1,8 +1,10 @@
 package gardeto.ui;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.Socket;
@@ -193,6 +195,47 @@ public final class Fixture
 			if( text.equals( button.getText() ) )
 				return button;
 		throw new AssertionError( "no button " + text );
+	}
+
+	/** The AWT button with that label. */
+	public static Button awtButton( Container container, String label )
+	{
+		for( Button button : find( container, Button.class ) )
+			if( label.equals( button.getLabel() ) )
+				return button;
+		throw new AssertionError( "no button " + label );
+	}
+
+	/** Releases a key on a component that has the focus, as a key press ends. */
+	public static void releaseKey( Component component, int keyCode ) throws Exception
+	{
+		javax.swing.SwingUtilities.invokeAndWait( () -> component.dispatchEvent( new KeyEvent(
+			component, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED ) ) );
+	}
+
+	/** Runs an action with System.exit refused: a call of it throws SecurityException instead. */
+	@SuppressWarnings( "removal" )
+	public static void refuseExit( ThrowingRunnable action ) throws Exception
+	{
+		System.setSecurityManager( new SecurityManager()
+		{
+			public void checkPermission( java.security.Permission permission )
+			{
+			}
+
+			public void checkExit( int status )
+			{
+				throw new SecurityException( "exit " + status );
+			}
+		} );
+		try
+		{
+			action.run();
+		}
+		finally
+		{
+			System.setSecurityManager( null );
+		}
 	}
 
 	/** Releases the mouse over a component, as a click ends. */

@@ -1,7 +1,16 @@
 package gardeto.ui;
 
-import java.awt.Window;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -28,5 +37,18 @@ class StandaloneScreensTest
 		Fixture.background( () -> type.getMethod( "main", String[].class ).invoke( null, (Object) new String[0] ) );
 
 		Fixture.window( type ).dispose();
+	}
+
+	@Test
+	void closingDialogOkExitsTheApplication() throws Exception
+	{
+		Fixture.background( () -> ClosingJDialog.main( new String[0] ) );
+		AbstractButton ok = Fixture.button( Fixture.window( ClosingJDialog.class ), "Ok" );
+
+		Fixture.refuseExit( () -> {
+			InvocationTargetException exit = assertThrows( InvocationTargetException.class, () -> SwingUtilities.invokeAndWait(
+				() -> ok.dispatchEvent( new MouseEvent( ok, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1 ) ) ) );
+			assertTrue( exit.getCause() instanceof SecurityException );
+		} );
 	}
 }

@@ -38,6 +38,7 @@ public class SocketThread extends Thread{
 	public void run(){
 		try {
 			if(Util.getPermissin() == false){
+				socket.close();
 				return;
 			}
 			Util.addSocketThreadNum();
@@ -81,6 +82,10 @@ public class SocketThread extends Thread{
 		} catch (Exception e) {
 			Util.subtractSocketThreadNum();
 			aMainJFrame.setThreadNum(Util.getSocketThreadNum());
+			try {
+				socket.close();
+			} catch (Exception closing) {
+			}
 			StringWriter sw = new StringWriter();
 			e.printStackTrace(new PrintWriter(sw));
             Util.writeLogFile(sw.toString());

@@ -13,6 +13,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -161,7 +162,10 @@ final void jButtonAddRecordMouseReleased(MouseEvent componentActionEvent)
  */
 final void jButtonDeleteRecordMouseReleased(MouseEvent componentActionEvent)
 {
-       
+       // A disabled button still reports mouse releases; with no row selected there is nothing
+       // to delete.
+       if ( jTable.getSelectedRow() < 0 )
+              return;
        ((ClientTableModel)
          aClientTableModel).removeRecord ( ( ClientData )
          aClientTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())) );
@@ -186,6 +190,8 @@ final void jButtonSaveRecordMouseReleased(MouseEvent componentActionEvent)
  */
 final void jButtonSendEmailMouseReleased(MouseEvent componentActionEvent)
 {
+	if ( jTable.getSelectedRow() < 0 )
+		return;
  //Saves client table into a file. 
 	Util.saveClientTable ( aClientTable ) ;
  //An instance of SendEmailGUI has the {@link ClientData ClientData} 
@@ -213,10 +219,12 @@ public void jInternalFrameClosing ( InternalFrameEvent componentActionEvent )
  //Commits the value of a cell that is still being edited.
 	int row = jTable.getEditingRow() ;
 	// Closing does not end an active cell edit, so without this commit the typed value would be
-	// missing from the save below. getEditingRow returns -1 when no cell is being edited.
+	// missing from the save below. getEditingRow returns -1 when no cell is being edited. The
+	// table's editor hands over its value only once editing stops, so the typed text is read from
+	// its text field.
 	if  ( row > -1 ) {
 	int column = jTable.getEditingColumn() ;
-	Object value = jTable.getCellEditor().getCellEditorValue() ;
+	Object value = ( ( JTextField ) jTable.getEditorComponent() ).getText() ;
 	((ClientTableModel)
 	  aClientTableModel).setValueAt ( value , jTable.convertRowIndexToModel ( row ) , column ) ;
 	}

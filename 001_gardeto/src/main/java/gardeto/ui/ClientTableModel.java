@@ -73,8 +73,10 @@ public void clientDataChanged ( )
  */
 public Class getColumnClass ( int columnIndex )
 {
-	// The type comes from row 0. With an empty vector elementAt(0) throws
-	// ArrayIndexOutOfBoundsException, and a null value in row 0 throws NullPointerException.
+	// The type comes from row 0; every column holds a String, which also stands for an empty
+	// table or a null value in row 0.
+	if  ( aVector.isEmpty() || getValueAt ( 0, columnIndex ) == null )
+		return String.class ;
 	return getValueAt (0, columnIndex).getClass() ;
  //overrides the default to return the type of the first cell
  //in the specified column.

@@ -108,13 +108,14 @@ final void jButtonCancelMousePressed(MouseEvent componentActionEvent)
 	dispose () ;
 }
 /** 
- * Exits this JDialog when button is pressed.
+ * Exits the application when Ok is pressed.
  * @param componentActionEvent - Component action event
  */
 final void jButtonOkMousePressed(MouseEvent componentActionEvent)
 {
 	setVisible ( false ) ;
 	dispose () ;
+	System.exit ( 0 ) ;
 }
 /**
  * Displays a ClosingJDialog.

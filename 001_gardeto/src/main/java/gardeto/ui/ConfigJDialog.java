@@ -194,6 +194,8 @@ public class ConfigJDialog extends javax.swing.JDialog {
      * open.
      */
     final void jButtonDoneMouseReleased(final java.awt.event.MouseEvent evt) {
+        // A disabled button still reports mouse releases.
+        if (!jButtonDone.isEnabled()) return;
         serverData.setPortNum(Integer.parseInt(jTextFieldPortNum.getText()));
         serverData.setMailServer(jTextFieldMailServer.getText());
         serverData.setAdminEmailAddress(jTextFieldEamilAddress.getText());

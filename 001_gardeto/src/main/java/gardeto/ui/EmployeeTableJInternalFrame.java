@@ -11,6 +11,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
@@ -169,6 +170,9 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
 
     final void jButtonDeleteRecordMouseReleased(MouseEvent evt)
     {        
+        // A disabled button still reports mouse releases; with no row selected there is nothing
+        // to delete.
+        if(jTable.getSelectedRow() < 0) return;
         // The view row is turned into a model row, so a sorted table deletes the employee shown.
         aEmployeeTableModel.removeRecord( (EmployeeData) aEmployeeTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())));
         jTable.clearSelection();
@@ -186,6 +190,7 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
      */
     final void jButtonSendEmailMouseReleased(MouseEvent evt)
     {
+    	if(jTable.getSelectedRow() < 0) return;
     	Util.saveEmployeeTable(aEmployeeTable);
 		// The number 3 is passed as given to EmailData.
 		EmailData lEmailData =  new EmailData(aMainJFrame, 3);
@@ -206,13 +211,14 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
 	{
 		//commit the value of a cell that is still being edited
 		int row = jTable.getEditingRow();
-		// getEditingRow returns -1 when no cell is being edited; otherwise the editor value is
-		// written back so it is not lost when the frame closes.
+		// getEditingRow returns -1 when no cell is being edited; otherwise the text typed in the
+		// editor's field is written back so it is not lost when the frame closes (the editor's
+		// own value is set only once editing stops).
 		if(row > -1)
 		{
 			int col = jTable.getEditingColumn();
 			aEmployeeTableModel.setValueAt(
-				(jTable.getCellEditor()).getCellEditorValue(),
+				((JTextField) jTable.getEditorComponent()).getText(),
 				jTable.convertRowIndexToModel(row),
 				col);
 		}

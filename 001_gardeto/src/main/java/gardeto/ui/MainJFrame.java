@@ -439,6 +439,8 @@ final void jButtonShowClientTableMouseReleased(MouseEvent evt)
 {
 	// The button stays disabled while the window is open, so at most one client table window
 	// exists; setKeyEnabled(CLIENT) enables it again.
+	if(!jButtonShowClientTable.isEnabled())
+		return;
 	jButtonShowClientTable.setEnabled(false);
 	aClientTableJInternalFrame = new ClientTableJInternalFrame(this);
 	aClientTableJInternalFrame.setVisible(true);
@@ -461,6 +463,8 @@ final void jButtonShowEmployeeTableMouseReleased(MouseEvent evt)
 {
 	// Disabled until setKeyEnabled(EMPLOYEE) runs, so only one employee table window is open at a
 	// time.
+	if(!jButtonShowEmployeeTable.isEnabled())
+		return;
 	jButtonShowEmployeeTable.setEnabled(false);
 	aEmployeeTableJInternalFrame = new EmployeeTableJInternalFrame (this);
 	aEmployeeTableJInternalFrame.setVisible(true);
@@ -481,6 +485,8 @@ final void jButtonShowTimeSheetTableMouseReleased(MouseEvent evt)
 {
 	// Disabled until setKeyEnabled(TIMESHEET) runs, so only one timesheet table window is open at
 	// a time.
+	if(!jButtonShowTimeSheetTable.isEnabled())
+		return;
 	jButtonShowTimeSheetTable.setEnabled(false);
 	aTimeSheetTableJInternalFrame = new TimeSheetTableJInternalFrame (this);
 	aTimeSheetTableJInternalFrame.setVisible(true);
@@ -500,7 +506,10 @@ final void jButtonShowTimeSheetTableMouseReleased(MouseEvent evt)
 final void jButtonStartServerMouseReleased(MouseEvent evt)
 {
 	// A new server object is created on each start; the button is disabled so a second one is not
-	// started while this one is set.
+	// started while this one is set. A disabled button still reports mouse releases, so it is
+	// checked here.
+	if(!jButtonStartServer.isEnabled())
+		return;
 	aServerApplication = new ServerApplication(this);
 	aServerApplication.start();
 	jButtonStartServer.setEnabled(false);

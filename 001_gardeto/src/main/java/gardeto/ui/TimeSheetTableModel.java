@@ -40,8 +40,9 @@ public class TimeSheetTableModel extends AbstractTableModel{
     public TimeSheetTableModel(GardeToDatabase tempDatabase) {
         super();
         this.aGardeToDatabase = tempDatabase;
+        aTimeSheetTable = aGardeToDatabase.getTimeSheetTable();
         // Fetched once, so the model keeps reading this same vector from then on.
-        aVector = aGardeToDatabase.getTimeSheetTable().getTimeSheetTableVector();
+        aVector = aTimeSheetTable.getTimeSheetTableVector();
        
     }
     public int getColumnCount() {
@@ -172,10 +173,10 @@ public class TimeSheetTableModel extends AbstractTableModel{
     
     public void addRecord(TimeSheetData newTimeSheetRecord){
         
-        fireTableDataChanged();
         aVector.addElement(newTimeSheetRecord);
-        // The table is saved after every addition.
+        // The table is saved after every addition, before listeners are told.
         Util.saveTimeSheetTable(aTimeSheetTable);
+        fireTableDataChanged();
        
     }
     public void removeRecord(TimeSheetData removeTimeSheetRecord){

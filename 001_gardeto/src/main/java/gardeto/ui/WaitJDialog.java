@@ -33,6 +33,7 @@ public class WaitJDialog extends JDialog {
     }
 
     public WaitJDialog(Frame frame) {
+        super(frame);
         initComponents();
         this.setSize(430, 200);
         setInPlace();

@@ -6,7 +6,6 @@ import java.text.ParseException;
 import java.util.Locale;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.text.AttributeSet;
@@ -64,7 +63,7 @@ public class WholeNumberField extends JTextField {
             } else {
                wholeNumberField.toolkit.beep();
                JOptionPane.showMessageDialog(
-                       new JFrame(),
+                       wholeNumberField,
                        "This field requires a whole number " ,
                        "Warning",
                        JOptionPane.INFORMATION_MESSAGE,
@@ -92,6 +91,8 @@ public class WholeNumberField extends JTextField {
       // means "12.7" reads as 12.
       integerFormatter = NumberFormat.getNumberInstance(Locale.US);
       integerFormatter.setParseIntegerOnly(true);
+      // No grouping separators, which the field would refuse: 1000 is written "1000".
+      integerFormatter.setGroupingUsed(false);
 
       setValue(value);
    }

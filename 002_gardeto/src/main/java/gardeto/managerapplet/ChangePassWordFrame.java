@@ -140,6 +140,7 @@ public class ChangePassWordFrame extends Frame {
 	 * return to the mediator's manage().
 	 */
 	final void buttonCancelKeyReleased(java.awt.event.KeyEvent event) {
+			if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 			setVisible(false);
 			dispose();
 			aGardeToManagerMediator.manage();
@@ -152,6 +153,7 @@ public class ChangePassWordFrame extends Frame {
     }
 	
 	final void buttonContinueKeyReleased(java.awt.event.KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 		//fullfill all the data
 		if(textFieldNewPassWord.getText().length() < 1)	return;
 		// Empty text is rejected above, so the password stored in aData always has at least one

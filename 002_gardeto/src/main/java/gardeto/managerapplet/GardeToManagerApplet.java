@@ -53,7 +53,8 @@ public Data forgotPassword(Data data)
 		e.printStackTrace();
 	
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -94,7 +95,8 @@ public Data retrieveClientTimeSheet(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -130,7 +132,8 @@ public Data sendChangePassWordData(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -167,7 +170,8 @@ public Data sendForgotPassWordData(Data data)
 		e.printStackTrace();
 	
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -208,7 +212,8 @@ public Data signOn(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -244,7 +249,8 @@ public Data submitNewPassword(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -279,7 +285,8 @@ public Data verifyTimesheet(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}

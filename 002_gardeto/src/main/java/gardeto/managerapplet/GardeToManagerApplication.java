@@ -51,7 +51,8 @@ public Data forgotPassword(Data data)
 		e.printStackTrace();
 	
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -91,7 +92,8 @@ public Data retrieveClientTimeSheet(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -127,7 +129,8 @@ public Data sendChangePassWordData(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -164,7 +167,8 @@ public Data sendForgotPassWordData(Data data)
 		e.printStackTrace();
 	
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -199,7 +203,8 @@ public Data signOn(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -235,7 +240,8 @@ public Data submitNewPassword(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}
@@ -270,7 +276,8 @@ public Data verifyTimesheet(Data data)
 	} catch (IOException e) {
 		e.printStackTrace();
 		System.err.println("Couldn't get I/O for the connection to: localserver.");
-		System.exit(1);
+		data.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+		aNetData.setData(data);
 	} catch (ClassNotFoundException e) {
 		e.printStackTrace();
 	}

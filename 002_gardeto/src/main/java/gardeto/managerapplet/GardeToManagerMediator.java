@@ -109,10 +109,15 @@ public void submitNewPassword(Data newPasswordData)
 {
 	aWaitDialog = new WaitDialog(new Frame(), false);
 	aWaitDialog.show();
-	aGardeToManagerInterface.submitNewPassword(newPasswordData);
+	Data aNewData = aGardeToManagerInterface.submitNewPassword(newPasswordData);
 	aWaitDialog.setVisible(false);
 	aWaitDialog.dispose();
-	new ManagerMainFrame(this).show();
+	if(!aNewData.getDataBaseMessage().equals("OK"))
+		new MessageFrame(this, aNewData.getDataBaseMessage()).show();
+	else {
+		aData.setPassWord(aNewData.getNewPassWord());
+		new ManagerMainFrame(this).show();
+	}
 }
 public void verifyTimesheet() 
 {

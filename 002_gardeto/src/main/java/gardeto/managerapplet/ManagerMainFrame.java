@@ -124,6 +124,7 @@ public class ManagerMainFrame extends Frame {
 	 * next one, so only one frame is visible at a time.
 	 */
 	final void buttonConfirmKeyReleased(java.awt.event.KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 		setVisible(false);
 		dispose();
 		aGardeToManagerMediator.showConfirmationFrame();
@@ -136,6 +137,7 @@ public class ManagerMainFrame extends Frame {
     }
 	
 	final void buttonChangePassWordKeyReleased(java.awt.event.KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 		setVisible(false);
 		dispose();
 		aGardeToManagerMediator.showChangePassWordFrame();
@@ -152,6 +154,7 @@ public class ManagerMainFrame extends Frame {
 	 * manage().
 	 */
 	final void buttonExitKeyReleased(java.awt.event.KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 		setVisible(false);
 		dispose();
 	}

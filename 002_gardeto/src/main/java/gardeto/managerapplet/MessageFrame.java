@@ -102,6 +102,7 @@ public class MessageFrame extends Frame {
 	 * Ok and closing the window both dispose this frame and return to the mediator's manage().
 	 */
 	final void buttonContinueKeyReleased(java.awt.event.KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
 		setVisible(false);
 		dispose();
 		aGardeToManagerMediator.manage();

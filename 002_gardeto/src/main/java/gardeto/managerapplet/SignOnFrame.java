@@ -55,13 +55,15 @@ public class SignOnFrame extends Frame {
 		label2.setText("Your password");
 		add(label2, new AbsoluteConstraints(70, 110, 120, 20));
 		textFieldPassWord = new TextField();
+		textFieldPassWord.setEchoChar('*');
 		add(textFieldPassWord, new AbsoluteConstraints(220, 110, 270, 30));
 
 		Button buttonContinue = new Button();
 		buttonContinue.setLabel("Sign on");
 		buttonContinue.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				buttonContinueReleased();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE)
+					buttonContinueReleased();
 			}
 		});
 		buttonContinue.addMouseListener(new MouseAdapter() {
@@ -75,7 +77,8 @@ public class SignOnFrame extends Frame {
 		buttonForgot.setLabel("Forgot my password");
 		buttonForgot.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				buttonForgotReleased();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE)
+					buttonForgotReleased();
 			}
 		});
 		buttonForgot.addMouseListener(new MouseAdapter() {
@@ -89,7 +92,8 @@ public class SignOnFrame extends Frame {
 		buttonCancel.setLabel("Cancel");
 		buttonCancel.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				buttonCancelReleased();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE)
+					buttonCancelReleased();
 			}
 		});
 		buttonCancel.addMouseListener(new MouseAdapter() {

@@ -54,7 +54,8 @@ public class TimeSheetRequestFrame extends Frame {
 		buttonContinue.setLabel("Continue");
 		buttonContinue.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				buttonContinueReleased();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE)
+					buttonContinueReleased();
 			}
 		});
 		buttonContinue.addMouseListener(new MouseAdapter() {
@@ -68,7 +69,8 @@ public class TimeSheetRequestFrame extends Frame {
 		buttonCancel.setLabel("Cancel");
 		buttonCancel.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				buttonCancelReleased();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE)
+					buttonCancelReleased();
 			}
 		});
 		buttonCancel.addMouseListener(new MouseAdapter() {

@@ -123,6 +123,7 @@ public class TimesheetDataFrame extends Frame
      */
     final void buttonApproveKeyReleased(KeyEvent event)
     {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         // The frame is closed before the mediator is told, so whatever window verifyTimesheet
         // opens is not covered by this one.
         this.setVisible(false);
@@ -149,6 +150,7 @@ public class TimesheetDataFrame extends Frame
      */
     final void buttonCancelKeyReleased(KeyEvent event)
     {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         this.setVisible(false);
         this.dispose();
         // Cancel leaves the timesheet flag untouched and returns to the mediator's manage view.
@@ -170,6 +172,7 @@ public class TimesheetDataFrame extends Frame
      */
     final void buttonRejectKeyReleased(KeyEvent event)
     {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         this.setVisible(false);
         this.dispose();
         // Rejecting stores false, the same value an unapproved timesheet already holds, so

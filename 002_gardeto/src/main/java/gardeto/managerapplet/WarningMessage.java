@@ -55,10 +55,11 @@ public class WarningMessage extends Dialog
     }
 
     /**
-     * Any key released while the button has focus closes the dialog, not only Enter or Space.
+     * Enter or Space released while the button has focus closes the dialog; other keys do not.
      */
     final void button1KeyReleased(KeyEvent event)
     {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         setVisible(false);
         dispose();
     }

@@ -118,6 +118,7 @@ public class ChangePassWordFrame extends Frame
 
 	final void buttonCancelKeyReleased(KeyEvent evt)
 	{
+		if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 		setVisible(false);
         dispose();
 		// Cancel writes nothing to the Data object and hands control back to the mediator.
@@ -133,6 +134,7 @@ public class ChangePassWordFrame extends Frame
 
 	final void buttonContinueKeyReleased(KeyEvent evt)
 	{
+		if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 		// An empty password is ignored and the window stays open. This check also covers a key
 		// release on Continue, which is not gated by the enabled state of the button.
 		if(textFieldNewPassWord.getText().length()<1) return;

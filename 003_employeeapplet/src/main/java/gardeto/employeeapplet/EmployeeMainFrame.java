@@ -158,9 +158,11 @@ public class EmployeeMainFrame extends Frame
 
     final void buttonChangePassWordKeyReleased(KeyEvent evt) 
 	{
+        if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
         // Every navigation handler closes this frame before asking the mediator for the next one,
-        // so only one window is visible at a time. The key and mouse versions of each button
-        // repeat the same steps and must stay identical.
+        // so only one window is visible at a time. The key versions act on Enter or Space only;
+        // past that, the key and mouse versions of each button repeat the same steps and must
+        // stay identical.
         setVisible(false);
         dispose();
 
@@ -177,6 +179,7 @@ public class EmployeeMainFrame extends Frame
 
 	final void buttonEditTimeShettKeyReleased(KeyEvent evt) 
 	{
+	    if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 	    setVisible(false);
         dispose();
 
@@ -197,6 +200,7 @@ public class EmployeeMainFrame extends Frame
      */
     final void buttonExitKeyReleased(KeyEvent evt) 
 	{
+	    if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 	    setVisible(false);
         dispose();
     }
@@ -209,6 +213,7 @@ public class EmployeeMainFrame extends Frame
 
     final void buttonSubmitTimeSheetKeyReleased(KeyEvent evt) 
 	{
+	    if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 	    setVisible(false);
         dispose();
 

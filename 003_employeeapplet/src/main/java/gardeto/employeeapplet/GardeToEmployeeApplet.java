@@ -53,7 +53,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
             ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -113,7 +114,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -166,7 +168,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -213,7 +216,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -260,7 +264,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -307,7 +312,8 @@ public class GardeToEmployeeApplet extends Applet implements GardeToEmployeeInte
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	

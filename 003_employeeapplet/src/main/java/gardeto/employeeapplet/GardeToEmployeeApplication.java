@@ -66,7 +66,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -130,7 +131,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -176,7 +178,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -223,7 +226,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -270,7 +274,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	
@@ -317,7 +322,8 @@ public class GardeToEmployeeApplication implements GardeToEmployeeInterface
                     ex.printStackTrace();
 			System.err.println("Couldn't get I/O for the "
 							   + "connection to: localserver.");
-			System.exit(1);
+			aData.setDataBaseMessage("Could not get I/O for the connection to: localserver.");
+			aNetData.setData(aData);
 		}
 		catch (ClassNotFoundException ex)
 		{	

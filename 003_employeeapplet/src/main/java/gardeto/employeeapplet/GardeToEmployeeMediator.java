@@ -206,9 +206,10 @@ public class GardeToEmployeeMediator extends Thread
         	aMessageFrame.show();
     	}
     	
-        //password changed, show employee menu screen
+        //password changed: the session goes on with the new one; show employee menu screen
         else
         {   
+        	this.aData.setPassWord(aData.getNewPassWord());
         	EmployeeMainFrame aEmployeeMainFrame=new EmployeeMainFrame(this);
             aEmployeeMainFrame.show();
         }  

@@ -99,6 +99,7 @@ public class MessageFrame extends Frame
 
 	final void buttonContinueKeyReleased(KeyEvent evt) 
 	{
+	    if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 	    setVisible(false);
         dispose();
 

@@ -59,6 +59,7 @@ public class SignOnFrame extends Frame {
 
 
     final void buttonCancelKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         this.setVisible(false);
         this.dispose();
     }
@@ -75,6 +76,7 @@ public class SignOnFrame extends Frame {
      * other.
      */
     final void buttonContinueKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         // An empty email or password makes the button do nothing, with no message shown to the
         // user.
         if ((textFieldEMail.getText().length() < 1) ||
@@ -108,6 +110,7 @@ public class SignOnFrame extends Frame {
      * Forgot needs only the email; the password field is ignored and not copied into Data.
      */
     final void buttonForgotKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         if (textFieldEMail.getText().length() < 1)
             return;
 
@@ -171,6 +174,7 @@ public class SignOnFrame extends Frame {
         label2.setText("Your password");
         this.add(label2, new AbsoluteConstraints(70, 110, 120, 20));
         textFieldPassWord = new TextField();
+        textFieldPassWord.setEchoChar('*');
         textFieldPassWord.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent event) {
                 textFieldPassWordKeyReleased(event);

@@ -76,6 +76,7 @@ public class SubmitTimesheetDataFrame extends Frame  {
 
 
     final void buttonCancelKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         this.setVisible(false);
         this.dispose();
         // Cancel returns to the mediator's manage step rather than just closing.
@@ -91,6 +92,7 @@ public class SubmitTimesheetDataFrame extends Frame  {
 
 
     final void buttonContinueKeyReleased(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.VK_ENTER && event.getKeyCode() != KeyEvent.VK_SPACE) return;
         // A new TimeSheetData is attached to Data before it is filled, so Data holds the same
         // object that submitTimesheet receives.
         aTimeSheetData = new TimeSheetData();

@@ -59,6 +59,7 @@ public class TimeSheetRequestFrame extends Frame {
      * mediator's main flow through manage().
      */
     final void buttonCancelKeyReleased(KeyEvent evt) {
+    	if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
     	setVisible(false);
     	dispose();
         aGardeToEmployeeMediator.manage();
@@ -76,6 +77,7 @@ public class TimeSheetRequestFrame extends Frame {
 	 * accepted as is.
 	 */
 	final void buttonContinueKeyReleased(KeyEvent evt) {
+		if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 		if (textFieldSubmissionID.getText().length()<1) return;
 		data.setSubmissionID(textFieldSubmissionID.getText());
 		

@@ -91,6 +91,7 @@ public class UpdateTimesheetDataFrame extends Frame {
 	}
 
     final void buttonCancelKeyReleased(KeyEvent evt) {
+    	if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
     	setVisible(false);
     	dispose();
         aGardeToEmployeeMediator.manage();
@@ -108,6 +109,7 @@ public class UpdateTimesheetDataFrame extends Frame {
 	 * fields then hold the loaded values.
 	 */
 	final void buttonContinueKeyReleased(KeyEvent evt) {
+		if (evt.getKeyCode() != KeyEvent.VK_ENTER && evt.getKeyCode() != KeyEvent.VK_SPACE) return;
 		aTimeSheetData.setFirstName(labelFirstName.getText());
 		// The email comes from the shared Data, not from a field, and the names are copied from
 		// the read-only labels.

@@ -126,7 +126,8 @@ public class GardeToDatabase implements Serializable, Runnable
 
       aClientData = (ClientData) e.nextElement();
 
-      if (email.equals(aClientData.getSigningManagerEmail()))
+      if (email.equals(aClientData.getSigningManagerEmail())
+          && aData.getPassWord().equals(aClientData.getSigningManagerPassWord()))
       {
         aData.setSigningManagerFirstName(aClientData.getSigningManagerFirstName());
         aData.setSigningManagerLastName( aClientData.getSigningManagerLastName());
@@ -178,7 +179,7 @@ public class GardeToDatabase implements Serializable, Runnable
 
       aEmployeeData = (EmployeeData) e.nextElement();
 
-      if (email.equals(aEmployeeData.getEmail()))
+      if (email.equals(aEmployeeData.getEmail()) && oldPassWard.equals(aEmployeeData.getPassWord()))
       {
         aData.setPassWord(aEmployeeData.getPassWord());
         aData.setFirstName(aEmployeeData.getFirstName());
@@ -359,7 +360,7 @@ public class GardeToDatabase implements Serializable, Runnable
     submissionID = new Date().getTime();
 
     // avoid handing out the same id twice within one clock tick
-    if (submissionID == lastSubmissionID)
+    while (submissionID == lastSubmissionID)
     {
        try
        {
@@ -623,7 +624,8 @@ public class GardeToDatabase implements Serializable, Runnable
     {
       aTimeSheetData = (TimeSheetData) e.nextElement();
 
-      if (submissionID.equals(aTimeSheetData.getSubmissionID()))
+      if (submissionID.equals(aTimeSheetData.getSubmissionID())
+          && aData.getEmail().equals(aTimeSheetData.getEmail()))
       {
         aData.setTimeSheetData(aTimeSheetData);
 
@@ -673,7 +675,8 @@ public class GardeToDatabase implements Serializable, Runnable
     {
       aTimeSheetData = (TimeSheetData) e.nextElement();
 
-      if (submissionID.equals(aTimeSheetData.getSubmissionID()))
+      if (submissionID.equals(aTimeSheetData.getSubmissionID())
+          && aData.getEmail().equals(aTimeSheetData.getEmail()))
       {
         aData.setTimeSheetData(aTimeSheetData);
 
@@ -772,7 +775,7 @@ public class GardeToDatabase implements Serializable, Runnable
      calendar = new   GregorianCalendar();
       
       for (int i = 0; i < Util.getManagerDayNumReminder(); i ++)     
-        calendar.roll(Calendar.DAY_OF_YEAR, true);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
        
       
       aTimeSheetData.setSigningManagerReminderDate(calendar);
@@ -816,7 +819,7 @@ public class GardeToDatabase implements Serializable, Runnable
       calendar = new GregorianCalendar();
 
       for (int i = 0; i < Util.getDayNumDelete(); i ++)
-        calendar.roll(Calendar.DAY_OF_YEAR, true);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
 
       aTimeSheetData.setDeleteDate(calendar);
     }
@@ -881,7 +884,7 @@ public class GardeToDatabase implements Serializable, Runnable
       calendar = new   GregorianCalendar();
       
       for (int i = 0; i < Util.getEmployeeDayNumReminder(); i ++)     
-        calendar.roll(Calendar.DAY_OF_YEAR, true);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         
       aTimeSheetData.setEmployeeReminderDate(calendar);
         
@@ -933,7 +936,7 @@ public class GardeToDatabase implements Serializable, Runnable
       calendar = new   GregorianCalendar();
 
       for (int i = 0; i < Util.getManagerDayNumReminder(); i ++)
-        calendar.roll(Calendar.DAY_OF_YEAR, true);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
 
        aTimeSheetData.setSigningManagerReminderDate(calendar);
      }
@@ -943,6 +946,8 @@ public class GardeToDatabase implements Serializable, Runnable
     aTimeSheetData.setSubmissionID(submissionID);
     aTimeSheetData.setSubmissionDate(new GregorianCalendar());
 
+
+    aTimeSheetTable.addTimeSheet(aTimeSheetData);
 
     aPostOffice.sendEmployeeRecord(aData);
 
@@ -959,8 +964,6 @@ public class GardeToDatabase implements Serializable, Runnable
        aPostOffice.sendClientApprovalRejectionRequest(aData);
 
   
-    aTimeSheetTable.addTimeSheet(aTimeSheetData);
-
     aData.setTimeSheetData(null);
 
 
@@ -1009,7 +1012,8 @@ public class GardeToDatabase implements Serializable, Runnable
     {
       timeSheetData = (TimeSheetData) e.nextElement();
 
-      if (submissionID.equals(timeSheetData.getSubmissionID()))
+      if (submissionID.equals(timeSheetData.getSubmissionID())
+          && aData.getEmail().equals(timeSheetData.getEmail()))
       {
        if (timeSheetData.getEditable())
         {
@@ -1021,7 +1025,7 @@ public class GardeToDatabase implements Serializable, Runnable
              {     
              
           	for (int i = 0; i < Util.getManagerDayNumReminder(); i ++)     
-            	  calendar.roll(Calendar.DAY_OF_YEAR, true);
+            	  calendar.add(Calendar.DAY_OF_YEAR, 1);
             }
             
           timeSheetData.setSigningManagerReminderDate(calendar);
@@ -1125,7 +1129,7 @@ public class GardeToDatabase implements Serializable, Runnable
            calendar = new   GregorianCalendar();
 
            for (int i = 0; i < Util.getDayNumDelete(); i ++)
-             calendar.roll(Calendar.DAY_OF_YEAR, true);
+             calendar.add(Calendar.DAY_OF_YEAR, 1);
 
            aTimeSheetData.setDeleteDate(calendar);
          }
@@ -1160,7 +1164,7 @@ public class GardeToDatabase implements Serializable, Runnable
           calendar = new   GregorianCalendar();
 
          for (int i = 0; i < Util.getEmployeeDayNumReminder(); i ++)
-           calendar.roll(Calendar.DAY_OF_YEAR, true);
+           calendar.add(Calendar.DAY_OF_YEAR, 1);
 
          aTimeSheetData.setEmployeeReminderDate(calendar);
        }
