@@ -138,6 +138,7 @@ class ManagerClientTest
 		assertFalse( Fixture.lastTimeSheet().getEditable() );
 		Fixture.releaseKey( Fixture.awtButton( decision, "Reject" ), KeyEvent.VK_ENTER );
 		Fixture.window( ManagerMainFrame.class ).dispose();
+		assertEquals( "OK", mediator.getData().getDataBaseMessage() );
 
 		TimeSheetData stored = Fixture.lastTimeSheet();
 		assertTrue( stored.getEditable() );
