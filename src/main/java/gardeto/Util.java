@@ -66,14 +66,10 @@ public class Util {
      */
     public synchronized static String clean(String aString) {
         StringBuffer newString = new StringBuffer();
-        int val = (int) '\'';
-        int spaceVal = (int) ' ';
-        String bString = aString;
         for (int i = 0; i < aString.length(); i++) {
             char ch = aString.charAt(i);
-            int z = (int) ch;
 
-            if (z == val) {
+            if (ch == '\'') {
                 newString.append('\'');
             }
 

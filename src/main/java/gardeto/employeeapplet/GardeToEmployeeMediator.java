@@ -98,7 +98,7 @@ public class GardeToEmployeeMediator extends Thread
         aWaitDialog.dispose();
 
           
-       UpdateTimesheetDataFrame aUpdateTimesheetDataFrame=new UpdateTimesheetDataFrame(this);
+       new UpdateTimesheetDataFrame(this);
          
         
     }
@@ -145,7 +145,7 @@ public class GardeToEmployeeMediator extends Thread
     //show TimesheetDataFrame
     public void showSubmitTimesheetDataFrame()
     {
-        SubmitTimesheetDataFrame aSubmitTimesheetDataFrame=new SubmitTimesheetDataFrame(this);   
+        new SubmitTimesheetDataFrame(this);   
     }                
     
     //show TimeSheetRequestFrame

@@ -60,7 +60,7 @@ public Data forgotPassword(Data data)
 }
 public static void main(String[] args) 
 {
-	GardeToManagerApplication programMe = new GardeToManagerApplication();
+	new GardeToManagerApplication();
 }
 public Data retrieveClientTimeSheet(Data data) 
 {

@@ -80,8 +80,7 @@ public ClientTableJInternalFrame ( MainJFrame mainJFrame )
 public void clientDataChanged () {
 	// The model is null when the no-argument constructor was used.
 	if  ( aClientTableModel != null )
-	((ClientTableModel)
-	  aClientTableModel).clientDataChanged() ;
+	aClientTableModel.clientDataChanged() ;
 }
 private void initComponents()
 {
@@ -151,10 +150,8 @@ final void jButtonAddRecordMouseReleased(MouseEvent componentActionEvent)
 	ClientData aClientData = new ClientData () ;
 	// getNewPassWord prompts for the signing manager password; the record reaches the table and is
 	// saved only after it returns.
-	aClientData.setSigningManagerPassWord ( ( ( MainJFrame )
-	  aMainJFrame ).getNewPassWord () ) ;
-	((ClientTableModel)
-	  aClientTableModel).addRecord ( aClientData ) ;
+	aClientData.setSigningManagerPassWord ( aMainJFrame.getNewPassWord () ) ;
+	aClientTableModel.addRecord ( aClientData ) ;
 }
 /** 
  * Deletes this selected client record from clients's TableModel. 
@@ -166,8 +163,7 @@ final void jButtonDeleteRecordMouseReleased(MouseEvent componentActionEvent)
        // to delete.
        if ( jTable.getSelectedRow() < 0 )
               return;
-       ((ClientTableModel)
-         aClientTableModel).removeRecord ( ( ClientData )
+       aClientTableModel.removeRecord ( ( ClientData )
          aClientTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())) );
        // The removed row's index no longer names that record, so the selection is cleared and both
        // row buttons wait for the next table click.
@@ -225,8 +221,7 @@ public void jInternalFrameClosing ( InternalFrameEvent componentActionEvent )
 	if  ( row > -1 ) {
 	int column = jTable.getEditingColumn() ;
 	Object value = ( ( JTextField ) jTable.getEditorComponent() ).getText() ;
-	((ClientTableModel)
-	  aClientTableModel).setValueAt ( value , jTable.convertRowIndexToModel ( row ) , column ) ;
+	aClientTableModel.setValueAt ( value , jTable.convertRowIndexToModel ( row ) , column ) ;
 	}
 	Util.saveClientTable ( aClientTable ) ;
 	aMainJFrame.setKeyEnabled ( 0 ) ;

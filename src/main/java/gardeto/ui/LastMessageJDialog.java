@@ -10,7 +10,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -58,7 +57,7 @@ public class LastMessageJDialog extends javax.swing.JDialog
 		jPanel1.setLayout(new GridLayout(5, 1));
 		jLabel3 = new JLabel();
 		jLabel3.setIcon(new ImageIcon(getClass().getResource("/gardeto/ui/image/exit.gif")));
-		jLabel3.setDisabledIcon((Icon) null);
+		jLabel3.setDisabledIcon(null);
 		jLabel3.setText("   ");
 		jPanel1.add(jLabel3);
 		jLabel4 = new JLabel();

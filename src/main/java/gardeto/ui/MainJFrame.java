@@ -184,8 +184,6 @@ public MainJFrame()
 
     new SplashJWindow().run();
 
-	Object dummy = null;
-
 	System.gc();
 
 }
@@ -215,17 +213,15 @@ protected boolean checkMailServer()
 {
 	// Only a failure to build the mail server object has an effect, showing the last message
 	// dialog; the method returns true in every case.
-	Object dummy = null;
 	try
 	{
-		dummy = new PObject(Util.getMailServerAddress());
+		new PObject(Util.getMailServerAddress());
 	}
 	catch(Exception e)
 	{
 		setShowLastDialog();
 	}
 
-	dummy = null;
 	return  true;
 }
 
@@ -563,8 +559,7 @@ final void jMenuItemConfigureMouseReleased(MouseEvent evt)
 
 	// The dialog is modal, so configure() below runs only after it is closed and reads the newly
 	// saved settings.
-	Object dummy = new ConfigJDialog(new Frame(), true);
-	((ConfigJDialog)dummy).setVisible(true);
+	new ConfigJDialog(new Frame(), true).setVisible(true);
 	configure();
 		// Must follow configure(), because it decides from the Util day counts that configure()
 		// has just set.
@@ -599,8 +594,7 @@ final void jMenuItemExitMouseReleased(MouseEvent evt)
 
 final void jMenuItemHelpeMouseReleased(MouseEvent evt)
 {
-	Object dummy = new AboutJDialog(new Frame(), false);
-	((AboutJDialog)dummy).show();
+	new AboutJDialog(new Frame(), false).show();
 }
 private void jTableClientMouseReleased(MouseEvent evt)
 {
@@ -622,8 +616,6 @@ public void run(){
 
 public void sendClientEamil(Data data)
 {
-	Data dummy = data;
-
 }
 /**
 * Setting or removing the delete and reminder dates according to the configuration.

@@ -7,7 +7,6 @@ import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -69,7 +68,7 @@ public class WaitJDialog extends JDialog {
         // the ImageIcon constructor fails.
         jLabel1.setIcon(new ImageIcon(getClass().getResource(
                 "/gardeto/ui/image/warning.gif")));
-        jLabel1.setDisabledIcon((Icon) null);
+        jLabel1.setDisabledIcon(null);
         jLabel1.setText("     Please wait");
         getContentPane().add(jLabel1, new AbsoluteConstraints(60, 60, 150, 30));
     }

@@ -130,7 +130,6 @@ public class WholeNumberField extends JTextField {
     * @param value the value to be set
     */
    public void setValue(final int value) {
-      // The long cast selects format(long). For example, 42 becomes "42".
-      setText(integerFormatter.format((long) value));
+      setText(integerFormatter.format(value));
    }
 }
