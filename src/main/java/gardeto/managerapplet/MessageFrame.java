@@ -65,8 +65,7 @@ public class MessageFrame extends Frame {
 		// Default text, kept only when the no-argument constructor is used; the other constructors
 		// overwrite it.
 		labelMessage.setText("Timesheet submission id");
-		// Alignment 1 is Label.CENTER.
-		labelMessage.setAlignment(1);
+		labelMessage.setAlignment(Label.CENTER);
 		add(labelMessage, new AbsoluteConstraints(70, 60, 410, 20));
 		
 		buttonContinue = new Button();

@@ -73,8 +73,7 @@ private void initComponents()
 	getContentPane().setLayout(new BorderLayout ( 0 , 0 ));
 	
 	jPanel1 = new JPanel();
-	// FlowLayout alignment 1 is FlowLayout.CENTER, with 5 pixel horizontal and vertical gaps.
-	jPanel1.setLayout(new FlowLayout ( 1 , 5 , 5 ));
+	jPanel1.setLayout(new FlowLayout ( FlowLayout.CENTER , 5 , 5 ));
 	
 	// Labels holding only spaces act as spacers: this one, jLabel3, jLabel11 and jLabel12 give the
 	// dialog a margin on every side.
@@ -86,7 +85,7 @@ private void initComponents()
 	getContentPane().add(jPanel1, BorderLayout.NORTH);
 	
 	jPanel2 = new JPanel();
-	jPanel2.setLayout(new FlowLayout ( 1 , 5 , 5 ));
+	jPanel2.setLayout(new FlowLayout ( FlowLayout.CENTER , 5 , 5 ));
 	
 	jLabel3 = new JLabel();
 	jLabel3.setText(" ");

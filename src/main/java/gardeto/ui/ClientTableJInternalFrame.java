@@ -192,7 +192,7 @@ final void jButtonSendEmailMouseReleased(MouseEvent componentActionEvent)
 	Util.saveClientTable ( aClientTable ) ;
  //An instance of SendEmailGUI has the {@link ClientData ClientData} 
  //properties of selected client. 
-	EmailData aEmailData = new EmailData ( aMainJFrame , 4 ) ;
+	EmailData aEmailData = new EmailData ( aMainJFrame , EmailData.SINGLE_CLIENT ) ;
 	// The selected view row is turned into a position in the client table vector.
 	ClientData aCientData = ( ClientData )
 	  aClientTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow())) ;
@@ -224,7 +224,7 @@ public void jInternalFrameClosing ( InternalFrameEvent componentActionEvent )
 	aClientTableModel.setValueAt ( value , jTable.convertRowIndexToModel ( row ) , column ) ;
 	}
 	Util.saveClientTable ( aClientTable ) ;
-	aMainJFrame.setKeyEnabled ( 0 ) ;
+	aMainJFrame.setKeyEnabled ( MainJFrame.CLIENT ) ;
 }
 /** 
  * Displays Email send button enable when a record from table is selected. 

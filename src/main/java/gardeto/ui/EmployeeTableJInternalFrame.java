@@ -192,8 +192,7 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
     {
     	if(jTable.getSelectedRow() < 0) return;
     	Util.saveEmployeeTable(aEmployeeTable);
-		// The number 3 is passed as given to EmailData.
-		EmailData lEmailData =  new EmailData(aMainJFrame, 3);
+		EmailData lEmailData =  new EmailData(aMainJFrame, EmailData.SINGLE_EMPLOYEE);
 		EmployeeData lEmployeeData = (EmployeeData) aEmployeeTable.elementAt(jTable.convertRowIndexToModel(jTable.getSelectedRow()));
 		lEmailData.setFirstName(lEmployeeData.getFirstName());
 		lEmailData.setLastName(lEmployeeData.getLastName());
@@ -223,8 +222,8 @@ public class EmployeeTableJInternalFrame extends JInternalFrame
 				col);
 		}
 		Util.saveEmployeeTable(aEmployeeTable);
-    	// Closing the frame tells the main frame to enable key 1 again.
-    	aMainJFrame.setKeyEnabled(1);
+    	// Closing the frame tells the main frame to enable its employee table button again.
+    	aMainJFrame.setKeyEnabled(MainJFrame.EMPLOYEE);
 	}
     
     /**

@@ -95,9 +95,9 @@ public class MainJFrame extends JFrame implements Runnable
 	private JInternalFrame jInternalFrame3;
 	private JTable jTableTimeSheet;
 	private JScrollPane jScrollPane4;
-	private final int CLIENT = 0;
-	private final int EMPLOYEE = 1;
-	private final int TIMESHEET = 2;
+	static final int CLIENT = 0;
+	static final int EMPLOYEE = 1;
+	static final int TIMESHEET = 2;
 	private JInternalFrame jInternalFrame4;
 /* GardeTo  database parameters */
 	protected ServerData serverData = null;
@@ -521,8 +521,7 @@ final void jButtonStartServerMouseReleased(MouseEvent evt)
 
 final void jMenuItemAllMouseReleased(MouseEvent evt)
 {
-	// Code 2 is used for the "All" menu item, 1 for "Clients" and 0 for "Employees".
-	EmailData data = new EmailData(this, 2);
+	EmailData data = new EmailData(this, EmailData.ALL);
 	SendEmailGUI sendEmailGUI = new SendEmailGUI(new Frame(), false, data);
 	sendEmailGUI.show();
 }
@@ -532,7 +531,7 @@ final void jMenuItemAllMouseReleased(MouseEvent evt)
 
 final void jMenuItemClientMouseReleased(MouseEvent evt)
 {
-	EmailData data = new EmailData(this, 1);
+	EmailData data = new EmailData(this, EmailData.ALL_CLIENT);
 	SendEmailGUI sendEmailGUI = new SendEmailGUI(new Frame(), false, data);
 	sendEmailGUI.show();
 	if(data.getSend() == false)
@@ -571,7 +570,7 @@ final void jMenuItemConfigureMouseReleased(MouseEvent evt)
 
 final void jMenuItemEmployeeMouseReleased(MouseEvent evt)
 {
-	EmailData data = new EmailData(this, 0);
+	EmailData data = new EmailData(this, EmailData.ALL_EMPLOYEE);
 	SendEmailGUI sendEmailGUI = new SendEmailGUI(new Frame(), false, data);
 	sendEmailGUI.show();
 	// The employee email settings are stored only when the email data reports it as sent.
@@ -673,8 +672,8 @@ protected void setJDesktopPane()
 
  public void setKeyEnabled(int key)
  {
-	// Keys are CLIENT 0, EMPLOYEE 1 and TIMESHEET 2; any other value is ignored. Clearing the
-	// field here is what lets exitForm allow exit later.
+	// Keys are CLIENT, EMPLOYEE and TIMESHEET; any other value is ignored. Clearing the field here
+	// is what lets exitForm allow exit later.
 	switch(key)
 	{
 		case CLIENT:

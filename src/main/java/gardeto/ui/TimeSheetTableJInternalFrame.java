@@ -36,7 +36,7 @@ public TimeSheetTableJInternalFrame ( MainJFrame mainJFrame )
 public void jInternalFrameClosing ( InternalFrameEvent componentActionEvent )
 {
 	Util.saveTimeSheetTable ( aMainJFrame.getGardeToDatabase().getTimeSheetTable() ) ;
-	aMainJFrame.setKeyEnabled ( 2 ) ;
+	aMainJFrame.setKeyEnabled ( MainJFrame.TIMESHEET ) ;
 }
 /**
  * Refreshes the table after timesheets were submitted.

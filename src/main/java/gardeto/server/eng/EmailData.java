@@ -14,11 +14,11 @@ public class EmailData implements java.lang.Runnable
 	protected String lastName = null;
 	protected boolean send = false;
 	MainJFrame mainJFrame = null;
-	protected final int ALL_EMPLOYEE = 0;
-	protected final int ALL_ClIENT = 1;
-	protected final int ALL = 2;
-	protected final int SINGLE_EMPLOYEE = 3;
-	protected final int SINGLE_CLIENT = 4;
+	public static final int ALL_EMPLOYEE = 0;
+	public static final int ALL_CLIENT = 1;
+	public static final int ALL = 2;
+	public static final int SINGLE_EMPLOYEE = 3;
+	public static final int SINGLE_CLIENT = 4;
 	protected int param = ALL_EMPLOYEE;
 	protected String passWord = "";
 
@@ -93,7 +93,7 @@ public class EmailData implements java.lang.Runnable
 			case ALL_EMPLOYEE:
 				mainJFrame.getGardeToDatabase().setAllEmployeeEmail( this );
 				break;
-			case ALL_ClIENT:
+			case ALL_CLIENT:
 				mainJFrame.getGardeToDatabase().setAllClientEmail( this );
 				break;
 			case ALL:
