@@ -25,7 +25,7 @@ import gardeto.ui.Fixture;
 import gardeto.ui.LastMessageJDialog;
 import stubs.AppletHost;
 
-/** Jobs 10 to 14: the employee application's requests to the admin program's server. */
+/** The employee application's requests to the admin program's server. */
 class EmployeeClientTest
 {
 	@RegisterExtension

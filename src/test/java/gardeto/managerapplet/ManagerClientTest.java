@@ -26,7 +26,7 @@ import gardeto.employeeapplet.GardeToEmployeeApplication;
 import gardeto.ui.Fixture;
 import stubs.AppletHost;
 
-/** Jobs 15 to 18: the manager application's requests to the admin program's server. */
+/** The manager application's requests to the admin program's server. */
 class ManagerClientTest
 {
 	@RegisterExtension

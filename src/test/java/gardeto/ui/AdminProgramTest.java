@@ -47,7 +47,7 @@ import gardeto.server.eng.EmployeeData;
 import gardeto.server.eng.GardeToDatabase;
 import jakarta.mail.internet.MimeMessage;
 
-/** Jobs 1 to 9: the admin program, its windows and its server. */
+/** The admin program, its windows and its server. */
 class AdminProgramTest
 {
 	@RegisterExtension

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** Job 19: each dialog's and frame's own main opens its window on its own. */
+/** Each dialog's and frame's own main opens its window on its own. */
 class StandaloneScreensTest
 {
 	@ParameterizedTest
